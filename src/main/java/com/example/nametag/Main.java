@@ -13,5 +13,6 @@ public class Main {
         MinecraftForge.EVENT_BUS.register(new NametagEventHandler());
         ClientCommandHandler.instance.func_71560_a(new NametagCommand());
         MinecraftForge.EVENT_BUS.register(new ThirdPersonNametagRenderer());
+        MinecraftForge.EVENT_BUS.register(new HideOwnNametagHandler());
     }
 }

@@ -5,6 +5,8 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.command.WrongUsageException;
 import net.minecraft.util.ChatComponentText;
 
+import com.example.nickmod.NickModCore;
+
 public class NametagCommand extends CommandBase {
 
     public static String customName = "";
@@ -23,6 +25,7 @@ public class NametagCommand extends CommandBase {
     public void func_71515_b(ICommandSender sender, String[] args) throws WrongUsageException {
         if (args.length == 1 && args[0].equalsIgnoreCase("reset")) {
             customName = ""; // Clear custom name to use default
+            NickModCore.customNick = null;
             sender.func_145747_a(new ChatComponentText("Nametag reset to default."));
             return;
         }
@@ -44,6 +47,7 @@ public class NametagCommand extends CommandBase {
             colorCode + "&l" + colorChar + " " + colorCode + name;
         // Replace & with section symbol for Minecraft colors
         customName = rawName.replace('&', '\u00A7');
+        NickModCore.customNick = customName;
         sender.func_145747_a(new ChatComponentText(customName));
     }
 

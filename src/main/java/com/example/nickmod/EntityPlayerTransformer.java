@@ -39,7 +39,7 @@ public class EntityPlayerTransformer implements IClassTransformer, Opcodes {
                 MethodNode m = it.next();
                 
                 // 1. Handle getDisplayName()
-                if (m.name.equals("getDisplayName") && m.desc.equals("()Lnet/minecraft/util/IChatComponent;")) {
+                if ((m.name.equals("getDisplayName") || m.name.equals("func_145748_c_")) && m.desc.equals("()Lnet/minecraft/util/IChatComponent;")) {
                     insertIChatComponentHook(m);
                     changed = true;
                 }
@@ -51,7 +51,7 @@ public class EntityPlayerTransformer implements IClassTransformer, Opcodes {
                 }
                 
                 // 3. Handle getName()
-                if (m.name.equals("getName") && m.desc.equals("()Ljava/lang/String;")) {
+                if ((m.name.equals("getName") || m.name.equals("func_70005_c_")) && m.desc.equals("()Ljava/lang/String;")) {
                     insertStringHook(m);
                     changed = true;
                 }

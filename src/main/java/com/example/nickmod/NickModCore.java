@@ -1,4 +1,4 @@
-package com.example.nametag;
+package com.example.nickmod;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.8.9's Tessellator (not the game): nothing is rendered.
+package net.minecraft.client.renderer;
+
+public class Tessellator {
+    private static final Tessellator instance = new Tessellator();
+    private final WorldRenderer worldRenderer = new WorldRenderer();
+
+    public static Tessellator func_178181_a() {
+        return instance;
+    }
+
+    public WorldRenderer func_178180_c() {
+        return worldRenderer;
+    }
+
+    public void func_78381_a() {}
+}
