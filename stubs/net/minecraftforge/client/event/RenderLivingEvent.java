@@ -5,7 +5,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public abstract class RenderLivingEvent<T extends EntityLivingBase> extends Event {
-    public final T entity;
+    public final EntityLivingBase entity;
     public final double x;
     public final double y;
     public final double z;
